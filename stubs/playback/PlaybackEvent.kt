@@ -1,0 +1,4 @@
+// Stand-in for the player's event type.
+package playback
+
+class PlaybackEvent

@@ -39,17 +39,21 @@ class DispatchTaskTest {
         states.e = object : EventChannel.EventSink by sink {
             override fun success(event: Any?) {
                 sink.success(event)
-                if (event == 0) thread.running.set(false).also { thread.g.release() }
+                if (event == 0) {
+                    thread.running.set(false)
+                    thread.g.release()
+                }
             }
         }
         val reads = ArrayDeque(listOf(byteArrayOf(1, 2), byteArrayOf(), byteArrayOf(3)))
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        val source = object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
                 val next = reads.removeFirstOrNull() ?: return 0.also { thread.f.set(true) }
                 next.copyInto(data, offset)
                 return next.size
             }
-        })
+        }
+        ShadowAudioRecord.setSourceProvider { source }
         val latch = CountDownLatch(1)
         DispatchTask(1, thread, latch).run()
         assertArrayEquals(byteArrayOf(1, 2, 3), file.readBytes())

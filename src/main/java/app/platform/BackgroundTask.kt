@@ -26,10 +26,14 @@ class BackgroundTask : Runnable {
 
     val extra: Any?
 
+    /** Told the outcome of scheduling in kind 3: null on success, else the failure. */
+    private var callback: H.c_2? = null
+
     constructor(scheduler: f1.b_2, context: a1.k_2, callback: H.c_2, event: a1.j_2) {
-        // This constructor always builds kind 3, storing scheduler, context and event where branch
-        // 3 reads them.
+        // This constructor always builds kind 3, storing scheduler, context, event and callback
+        // where branch 3 reads them.
         this.kind = 3
+        this.callback = callback
         this.text = scheduler
         this.glance = context
         this.extra = event
@@ -83,23 +87,25 @@ class BackgroundTask : Runnable {
                 val event = extra as a1.j_2
                 val scheduler = text as f1.b_2
                 val logger = f1.b_2.f
-                // Lookup and scheduling failures are only logged, so this thread never ends with
-                // an exception from here.
+                // Lookup and scheduling failures are logged and handed to the callback, so this
+                // thread never ends with an exception from here.
                 try {
                     val backend = scheduler.c.a(backendName)
                     // An unknown backend name drops the event after a warning.
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.a(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as Y0.c_2).a(event)
                         val guard = scheduler.e
                         val action = f1.a_2(scheduler, context, decorated, 0)
                         (guard as h1.h_2).g(action)
+                        callback?.a(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.a(e)
                 }
             }
             4 -> {

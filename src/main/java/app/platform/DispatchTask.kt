@@ -107,36 +107,36 @@ class DispatchTask(val mode: Int, val target: Any?, val payload: Any?) :
                 val plugin = target as f2.b_2
                 val event = payload as h2.h_2
                 // Sends channelName, eventName, userId and data with the method name "onEvent".
-                plugin.c(B2.t_2.e0(arrayOf(
-                    A2.e_2(
+                plugin.c(mapOf(
+                    Pair(
                         "channelName",
                         event.a()
                     ),
-                    A2.e_2(
+                    Pair(
                         "eventName",
                         event.c()
                     ),
-                    A2.e_2(
+                    Pair(
                         "userId",
                         event.d()
                     ),
-                    A2.e_2(
+                    Pair(
                         "data",
                         event.b()
                     )
-                )), "onEvent")
+                ), "onEvent")
             }
             11 -> {
                 val plugin = (target as i2.a_2).i
                 val error = payload as g2.a_2
                 // Sends the error's message and its string form with "onSubscriptionError".
-                plugin.c(B2.t_2.e0(arrayOf(
-                    A2.e_2(
+                plugin.c(mapOf(
+                    Pair(
                         "message",
                         error.message
                     ),
-                    A2.e_2("error", error.toString())
-                )), "onSubscriptionError")
+                    Pair("error", error.toString())
+                ), "onSubscriptionError")
             }
             12 -> FlutterFirebaseCorePlugin.k(payload as F1.j_2?, target as String?)
             13 -> FlutterFirebasePluginRegistry.b(target as FirebaseApp?, payload as F1.j_2?)

@@ -98,9 +98,8 @@ class BackgroundTask : Runnable {
                         callback?.a(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as Y0.c_2).a(event)
-                        val guard = scheduler.e
                         val action = f1.a_2(scheduler, context, decorated, 0)
-                        (guard as h1.h_2).g(action)
+                        scheduler.e.g(action)
                         callback?.a(null)
                     }
                 } catch (e: Exception) {

@@ -175,7 +175,7 @@ class DispatchTask(val mode: Int, val target: Any?, val payload: Any?) :
                         }
                     }
                     registry.e(current)
-                    for (item in previous) registry.e(item as r2.g_2)
+                    for (item in previous) registry.e(item)
                 }
             }
             18 -> (target as t2.b_2).f.success(payload as ArrayList<*>?)

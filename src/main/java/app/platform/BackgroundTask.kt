@@ -15,14 +15,14 @@ import java.io.File
 class BackgroundTask : Runnable {
 
     /**
-     * Picks the branch in run. Each branch casts text, glance and extra to its own types, so the
-     * values must match the kind or run throws ClassCastException.
+     * Picks the branch in run. Each branch casts target, argument and extra to its own types, so
+     * the values must match the kind or run throws ClassCastException.
      */
     val kind: Int
 
-    val text: Any?
+    val target: Any?
 
-    val glance: Any?
+    val argument: Any?
 
     val extra: Any?
 
@@ -34,26 +34,26 @@ class BackgroundTask : Runnable {
         // where branch 3 reads them.
         this.kind = 3
         this.callback = callback
-        this.text = scheduler
-        this.glance = context
+        this.target = scheduler
+        this.argument = context
         this.extra = event
     }
 
     /**
      * The caller must supply values matching the casts in the branch for kind.
      */
-    constructor(text: Any?, glance: Any?, extra: Any?, kind: Int) {
+    constructor(target: Any?, argument: Any?, extra: Any?, kind: Int) {
         this.kind = kind
-        this.text = text
-        this.glance = glance
+        this.target = target
+        this.argument = argument
         this.extra = extra
     }
 
     override fun run() {
         when (kind) {
             0 -> {
-                val activity = text as MainActivity
-                val path = glance as String
+                val activity = target as MainActivity
+                val path = argument as String
                 val result = extra as MethodChannel.Result
                 // installApk blocks this background thread. Success is posted through ResultTask
                 // and failure through DispatchTask mode 0, so result is answered exactly once and
@@ -66,15 +66,15 @@ class BackgroundTask : Runnable {
                 }
             }
             1 -> {
-                val container = text as ViewGroup
+                val container = target as ViewGroup
                 val effect = extra as androidx.fragment.app.e_2
-                container.endViewTransition(glance as View?)
+                container.endViewTransition(argument as View?)
                 effect.c.a.c(effect)
             }
             2 -> {
                 val effect = extra as androidx.fragment.app.n_2
-                val inFragment = (text as androidx.fragment.app.C0_2).c
-                val outFragment = (glance as androidx.fragment.app.C0_2).c
+                val inFragment = (target as androidx.fragment.app.C0_2).c
+                val outFragment = (argument as androidx.fragment.app.C0_2).c
                 if (effect.o) {
                     outFragment.getEnterTransitionCallback()
                 } else {
@@ -82,10 +82,10 @@ class BackgroundTask : Runnable {
                 }
             }
             3 -> {
-                val context = glance as a1.k_2
+                val context = argument as a1.k_2
                 val backendName = context.a
                 val event = extra as a1.j_2
-                val scheduler = text as f1.b_2
+                val scheduler = target as f1.b_2
                 val logger = f1.b_2.f
                 // Lookup and scheduling failures are logged and handed to the callback, so this
                 // thread never ends with an exception from here.
@@ -108,21 +108,21 @@ class BackgroundTask : Runnable {
                 }
             }
             4 -> {
-                val channel = (text as f2.b_2).f
-                // glance is the Dart method name and extra its arguments.
-                channel.invokeMethod(glance as String?, extra)
+                val channel = (target as f2.b_2).f
+                // argument is the Dart method name and extra its arguments.
+                channel.invokeMethod(argument as String?, extra)
             }
             5 -> {
                 FlutterFirebaseCorePlugin.j(
-                    text as FlutterFirebaseCorePlugin?,
-                    glance as FirebaseApp?,
+                    target as FlutterFirebaseCorePlugin?,
+                    argument as FirebaseApp?,
                     extra as F1.j_2?
                 )
             }
             else -> {
                 FlutterFirebaseMessagingPlugin.m(
-                    text as FlutterFirebaseMessagingPlugin?,
-                    glance as Map<*, *>?,
+                    target as FlutterFirebaseMessagingPlugin?,
+                    argument as Map<*, *>?,
                     extra as F1.j_2?
                 )
             }

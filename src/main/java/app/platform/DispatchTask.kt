@@ -23,15 +23,15 @@ class DispatchTask(val mode: Int, val target: Any?, val payload: Any?) :
             0 -> (target as MethodChannel.Result).error("install", (payload as Exception).message, null)
             1 -> {
                 val thread = target as b2.e_2
-                val errorCallback = thread.b
+                val callback = thread.b
                 // The starter waits on latch. It is counted down once setup succeeds, and again in
                 // finally so it is released even when setup throws. A count already at zero is
                 // unaffected.
                 val latch = payload as CountDownLatch
                 try {
-                    val extractor = thread.c()
+                    val config = thread.c()
                     val context = thread.a
-                    val sinkInfo = extractor.y(context, thread)
+                    val sinkInfo = config.y(context, thread)
                     val writer = sinkInfo.e as Z1.a_2?
                     val format = sinkInfo.f as MediaFormat?
                     val recorder = V1.c_2(context, format)
@@ -44,20 +44,20 @@ class DispatchTask(val mode: Int, val target: Any?, val payload: Any?) :
                     // Read and hand on audio until the thread stops; while paused, wait for resume.
                     while (thread.a()) {
                         if (thread.d == null || !thread.f.get()) {
-                            val sub = thread.c!!.a()
+                            val chunk = thread.c!!.a()
                             // Empty reads are skipped rather than handed to the writer.
-                            if (sub.size == 0) continue
-                            thread.d!!.a(sub)
+                            if (chunk.size == 0) continue
+                            thread.d!!.a(chunk)
                         } else {
                             // While paused, the PAUSE state is reported and the thread blocks
                             // until released. The loop then re-checks whether it should keep
                             // running.
-                            errorCallback.a.a(V1.e_2.PAUSE)
+                            callback.a.a(V1.e_2.PAUSE)
                             thread.g.acquire()
                         }
                     }
                 } catch (e: Exception) {
-                    errorCallback.g(e)
+                    callback.g(e)
                 } finally {
                     latch.countDown()
                     // Cleanup runs whether recording ends normally or with an error.
@@ -79,18 +79,18 @@ class DispatchTask(val mode: Int, val target: Any?, val payload: Any?) :
                 val printer = target as g3.h_2
                 val printJob = printer.c
                 // With no print job the state counts as failed, so the caller is still answered.
-                val fStat = if (printJob == null) PrintJobInfo.STATE_FAILED else printJob.info.state
+                val state = if (printJob == null) PrintJobInfo.STATE_FAILED else printJob.info.state
                 val blockingPrintActive = payload as BooleanArray
                 val result = printer.b
                 // Only completed, canceled or failed states answer and clear
                 // blockingPrintActive[0]. Any other state leaves the flag set and sends no reply.
-                if (fStat == PrintJobInfo.STATE_COMPLETED) {
+                if (state == PrintJobInfo.STATE_COMPLETED) {
                     result.a(printer, true, null)
                     blockingPrintActive[0] = false
-                } else if (fStat == PrintJobInfo.STATE_CANCELED) {
+                } else if (state == PrintJobInfo.STATE_CANCELED) {
                     result.a(printer, false, null)
                     blockingPrintActive[0] = false
-                } else if (fStat == PrintJobInfo.STATE_FAILED) {
+                } else if (state == PrintJobInfo.STATE_FAILED) {
                     result.a(printer, false, "Unable to print")
                     blockingPrintActive[0] = false
                 }

@@ -27,7 +27,7 @@ class BackgroundTask : Runnable {
     val extra: Any?
 
     /** Told the outcome of scheduling in kind 3: null on success, else the failure. */
-    private var callback: H.c_2? = null
+    private val callback: H.c_2?
 
     constructor(scheduler: f1.b_2, context: a1.k_2, callback: H.c_2, event: a1.j_2) {
         // This constructor always builds kind 3, storing scheduler, context, event and callback
@@ -44,6 +44,7 @@ class BackgroundTask : Runnable {
      */
     constructor(target: Any?, argument: Any?, extra: Any?, kind: Int) {
         this.kind = kind
+        this.callback = null
         this.target = target
         this.argument = argument
         this.extra = extra
